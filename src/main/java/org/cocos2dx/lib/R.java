@@ -1,0 +1,24 @@
+package org.cocos2dx.lib;
+
+public final class R {
+
+	private R() {};
+
+	public static final class string {
+
+		private string() {};
+
+		public static final int done = 2131689658;
+
+		public static final int go = 2131689678;
+
+		public static final int next = 2131689724;
+
+		public static final int search = 2131689730;
+
+		public static final int send = 2131689732;
+
+
+	};
+
+}
