@@ -64,6 +64,12 @@ public class JavaBridge {
     }
 
     public static void shareImageToLine(String imgPath) throws IOException {
+        try {
+            Uri uri = Uri.parse("line://msg/image/" + imgPath);
+            Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void shareTextToLine(String text) {
