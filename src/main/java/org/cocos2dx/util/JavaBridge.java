@@ -172,8 +172,8 @@ public class JavaBridge {
     }
 
     /**
-     * channel_50 is kept only when the lookup fails or returns null. Otherwise the CHANNEL_NAME
-     * meta-data value is returned as is, which is null when the key is absent.
+     * channel_50 is kept when the lookup fails, returns null, or finds no CHANNEL_NAME
+     * meta-data. Otherwise the CHANNEL_NAME meta-data value is returned as is.
      */
     public static String getPackageInfo() {
         String channel = "channel_50";
@@ -181,10 +181,10 @@ public class JavaBridge {
         try {
             appInfo = Cocos2dxActivity.getContext().getPackageManager()
                     .getApplicationInfo(Cocos2dxActivity.getContext().getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo == null) {
+            if (appInfo == null || appInfo.metaData == null) {
                 return channel;
             }
-            channel = appInfo.metaData.getString("CHANNEL_NAME");
+            channel = appInfo.metaData.getString("CHANNEL_NAME", channel);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.After;
@@ -135,5 +136,15 @@ public class JavaBridgeTest {
         assertEquals("Cocos Game", JavaBridge.getAppName());
         assertEquals("1.1.0", JavaBridge.getVersion());
         assertEquals("channel_taptap", JavaBridge.getPackageInfo());
+    }
+
+    @Test
+    public void getPackageInfoFallsBackWithoutTheChannelKey() {
+        Bundle metaData = packageManager().getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData;
+        metaData.remove("CHANNEL_NAME");
+        assertEquals("channel_50", JavaBridge.getPackageInfo());
+        packageManager().getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        assertEquals("channel_50", JavaBridge.getPackageInfo());
     }
 }
