@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.After;
@@ -140,11 +140,11 @@ public class JavaBridgeTest {
 
     @Test
     public void getPackageInfoFallsBackWithoutTheChannelKey() {
-        Bundle metaData = packageManager().getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData;
-        metaData.remove("CHANNEL_NAME");
+        ApplicationInfo appInfo = packageManager().getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo;
+        appInfo.metaData.remove("CHANNEL_NAME");
         assertEquals("channel_50", JavaBridge.getPackageInfo());
-        packageManager().getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = null;
+        appInfo.metaData = null;
         assertEquals("channel_50", JavaBridge.getPackageInfo());
     }
 }
