@@ -45,14 +45,14 @@ public final class PopupViewHelper
         return context;
     }
 
-    public PopupViewHelper setText2(@IdRes int viewId, CharSequence text)
+    public PopupViewHelper setText(@IdRes int viewId, CharSequence text)
     {
         TextView view = findView(viewId);
         view.setText(text);
         return this;
     }
 
-    public PopupViewHelper setTextColor2(@IdRes int viewId, @ColorInt int textColor)
+    public PopupViewHelper setTextColor(@IdRes int viewId, @ColorInt int textColor)
     {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
@@ -60,35 +60,35 @@ public final class PopupViewHelper
     }
 
 
-    public PopupViewHelper setImageResource2(@IdRes int viewId, @DrawableRes int imageResId)
+    public PopupViewHelper setImageResource(@IdRes int viewId, @DrawableRes int imageResId)
     {
         ImageView view = findView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    public PopupViewHelper setImageBitmap2(@IdRes int viewId, Bitmap bitmap)
+    public PopupViewHelper setImageBitmap(@IdRes int viewId, Bitmap bitmap)
     {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
     }
 
-    public PopupViewHelper setImageDrawable2(@IdRes int viewId, Drawable drawable)
+    public PopupViewHelper setImageDrawable(@IdRes int viewId, Drawable drawable)
     {
         ImageView view = findView(viewId);
         view.setImageDrawable(drawable);
         return this;
     }
 
-    public PopupViewHelper setBackgroundColor2(@IdRes int viewId, @ColorInt int color)
+    public PopupViewHelper setBackgroundColor(@IdRes int viewId, @ColorInt int color)
     {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public PopupViewHelper setBackgroundResource2(@IdRes int viewId, @DrawableRes int backgroundRes)
+    public PopupViewHelper setBackgroundResource(@IdRes int viewId, @DrawableRes int backgroundRes)
     {
         View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
@@ -117,7 +117,7 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setChecked2(@IdRes int viewId, boolean checked)
+    public PopupViewHelper setChecked(@IdRes int viewId, boolean checked)
     {
         // A view that is not Checkable is left unchanged and no error is raised.
         View view = findView(viewId);
@@ -128,7 +128,7 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setTag2(@IdRes int viewId, Object tag)
+    public PopupViewHelper setTag(@IdRes int viewId, Object tag)
     {
         View view = findView(viewId);
         view.setTag(tag);
@@ -144,7 +144,7 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setProgress2(@IdRes int viewId, int progress)
+    public PopupViewHelper setProgress(@IdRes int viewId, int progress)
     {
         ProgressBar view = findView(viewId);
         view.setProgress(progress);
@@ -161,14 +161,14 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setMax2(@IdRes int viewId, int max)
+    public PopupViewHelper setMax(@IdRes int viewId, int max)
     {
         ProgressBar view = findView(viewId);
         view.setMax(max);
         return this;
     }
 
-    public PopupViewHelper setRating2(@IdRes int viewId, float rating)
+    public PopupViewHelper setRating(@IdRes int viewId, float rating)
     {
         RatingBar view = findView(viewId);
         view.setRating(rating);
@@ -213,7 +213,7 @@ public final class PopupViewHelper
      * @param value  the alpha value, between [0..1].
      * @return The PopupViewHelper.
      */
-    public PopupViewHelper setAlpha2(@IdRes int viewId, float value)
+    public PopupViewHelper setAlpha(@IdRes int viewId, float value)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             findView(viewId).setAlpha(value);
@@ -228,35 +228,35 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setOnClickListener2(@IdRes int viewId, View.OnClickListener listener)
+    public PopupViewHelper setOnClickListener(@IdRes int viewId, View.OnClickListener listener)
     {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public PopupViewHelper setOnLongClickListener2(@IdRes int viewId, View.OnLongClickListener listener)
+    public PopupViewHelper setOnLongClickListener(@IdRes int viewId, View.OnLongClickListener listener)
     {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
     }
 
-    public PopupViewHelper setOnTouchListener2(@IdRes int viewId, View.OnTouchListener listener)
+    public PopupViewHelper setOnTouchListener(@IdRes int viewId, View.OnTouchListener listener)
     {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
 
-    public PopupViewHelper setOnCheckedChangeListener2(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener)
+    public PopupViewHelper setOnCheckedChangeListener(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener)
     {
         CompoundButton view = findView(viewId);
         view.setOnCheckedChangeListener(listener);
         return this;
     }
 
-    public PopupViewHelper setEnabled2(@IdRes int viewId, boolean enabled)
+    public PopupViewHelper setEnabled(@IdRes int viewId, boolean enabled)
     {
         View view = findView(viewId);
         view.setEnabled(enabled);
@@ -270,7 +270,7 @@ public final class PopupViewHelper
         return this;
     }
 
-    public PopupViewHelper setSelected2(@IdRes int viewId, boolean selected)
+    public PopupViewHelper setSelected(@IdRes int viewId, boolean selected)
     {
         View view = findView(viewId);
         view.setSelected(selected);

@@ -59,7 +59,7 @@ public class PopupViewHelperTest {
     @Test
     public void setsTextColourAndImageOnViewsFoundById() {
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        helper.setText2(TEXT, "hello").setTextColor2(TEXT, Color.RED).setImageBitmap2(IMAGE, bitmap);
+        helper.setText(TEXT, "hello").setTextColor(TEXT, Color.RED).setImageBitmap(IMAGE, bitmap);
         assertEquals("hello", text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
         assertSame(bitmap, ((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -77,7 +77,7 @@ public class PopupViewHelperTest {
         helper.setGone(TEXT, false);
         assertEquals(View.VISIBLE, text.getVisibility());
 
-        helper.setChecked2(CHECK, true).setChecked2(TEXT, true);
+        helper.setChecked(CHECK, true).setChecked(TEXT, true);
         assertTrue(check.isChecked());
 
         helper.setTagWithKey(IMAGE, org.cocos2dx.lib.R.string.done, "tag");
