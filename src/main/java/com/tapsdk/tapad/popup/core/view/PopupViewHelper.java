@@ -110,10 +110,10 @@ public final class PopupViewHelper
      * The flag is inverted compared with setVisible: true makes the view GONE, removing it from
      * layout, and false makes it VISIBLE.
      */
-    public PopupViewHelper setGone(@IdRes int layoutId, boolean visible)
+    public PopupViewHelper setGone(@IdRes int viewId, boolean gone)
     {
-        View view = findView(layoutId);
-        view.setVisibility(visible ? View.GONE : View.VISIBLE);
+        View view = findView(viewId);
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
         return this;
     }
 
