@@ -283,7 +283,7 @@ public final class PopupViewHelper
      */
     public <T extends View> T findView(@IdRes int viewId)
     {
-        return (T) rootView.findViewById(viewId);
+        return rootView.findViewById(viewId);
     }
 
 
