@@ -17,14 +17,12 @@ public class TapLoginHelper {
         void onLoginError(AccountGlobalError error);
     }
 
-    private static Context context;
     private static String clientId;
     private static TapLoginResultCallback callback;
     private static AccessToken currentAccessToken;
     private static Profile currentProfile;
 
     public static void init(Context context, String clientId) {
-        TapLoginHelper.context = context;
         TapLoginHelper.clientId = clientId;
     }
 
